@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenCountriesActivityTest {
@@ -29,5 +30,14 @@ public class OpenCountriesActivityTest {
 
         activity.findViewById(R.id.btnBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletShowsLargerNames() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("0", 1).commit();
+        OpenCountriesActivity activity = Robolectric.setupActivity(OpenCountriesActivity.class);
+
+        assertEquals(24f, ((TextView) activity.findViewById(R.id.country_name_1)).getTextSize(), 0.01f);
     }
 }
