@@ -172,7 +172,7 @@ public class TestActivity extends AppCompatActivity {
             answers[i] = ans;
             i++;
         }
-        else if (i==14){
+        else if (i==14 && !isFinishing()){
             answers[i] = ans;
             Intent intent = new Intent(this, CalculationOfResultsActivity.class);
             intent.putExtra("massAnswers", answers);

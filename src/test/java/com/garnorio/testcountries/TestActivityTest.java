@@ -3,6 +3,7 @@ package com.garnorio.testcountries;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,10 @@ public class TestActivityTest {
         assertEquals(CalculationOfResultsActivity.class.getName(), intent.getComponent().getClassName());
         assertArrayEquals(given, intent.getIntArrayExtra("massAnswers"));
         assertTrue(activity.isFinishing());
+
+        // второе нажатие до закрытия экрана не запускает подсчёт ещё раз
+        activity.findViewById(R.id.answer1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(3, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 }
