@@ -39,8 +39,8 @@ public class ResultActivity extends AppCompatActivity{
         Intent intent = getIntent();
         id_type = intent.getIntExtra("id_type", 0);
 
-        typeName = (TextView)findViewById(R.id.type_name);
-        typeImage = (ImageView)findViewById(R.id.type_image);
+        typeName = findViewById(R.id.type_name);
+        typeImage = findViewById(R.id.type_image);
         btnBack = findViewById(R.id.btnBack);
         shareResultBtn = findViewById(R.id.share_result);
         btnOpenedCountries = findViewById(R.id.btnOpenedCountries);

@@ -43,13 +43,13 @@ public class TestActivity extends AppCompatActivity {
         // Для начала загружаем рекламу в onCreate()
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        question = (TextView) findViewById(R.id.question);
-        numberOfQuestion = (TextView) findViewById(R.id.numberOfQuestion);
-        answer1 = (Button) findViewById(R.id.answer1);
-        answer2 = (Button) findViewById(R.id.answer2);
-        answer3 = (Button) findViewById(R.id.answer3);
-        answer4 = (Button) findViewById(R.id.answer4);
-        answer5 = (Button) findViewById(R.id.answer5);
+        question = findViewById(R.id.question);
+        numberOfQuestion = findViewById(R.id.numberOfQuestion);
+        answer1 = findViewById(R.id.answer1);
+        answer2 = findViewById(R.id.answer2);
+        answer3 = findViewById(R.id.answer3);
+        answer4 = findViewById(R.id.answer4);
+        answer5 = findViewById(R.id.answer5);
 
         changeQuestionAndAnswer();
 
