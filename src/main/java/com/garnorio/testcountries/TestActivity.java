@@ -107,16 +107,16 @@ public class TestActivity extends AppCompatActivity {
     }
 
     private void initAnimation() {
-        float tmp = DeviceDimensionsHelper.getDisplayWidth(this);
-        anim1 = new TranslateAnimation(-tmp, 0, 0, 0);
+        float displayWidth = DeviceDimensionsHelper.getDisplayWidth(this);
+        anim1 = new TranslateAnimation(-displayWidth, 0, 0, 0);
         anim1.setDuration(800);
-        anim2 = new TranslateAnimation(tmp, 0, 0, 0);
+        anim2 = new TranslateAnimation(displayWidth, 0, 0, 0);
         anim2.setDuration(800);
-        anim3 = new TranslateAnimation(-tmp, 0, 0, 0);
+        anim3 = new TranslateAnimation(-displayWidth, 0, 0, 0);
         anim3.setDuration(800);
-        anim4 = new TranslateAnimation(tmp, 0, 0, 0);
+        anim4 = new TranslateAnimation(displayWidth, 0, 0, 0);
         anim4.setDuration(800);
-        anim5 = new TranslateAnimation(-tmp, 0, 0, 0);
+        anim5 = new TranslateAnimation(-displayWidth, 0, 0, 0);
         anim5.setDuration(800);
     }
     private void setAnimationListener() {
